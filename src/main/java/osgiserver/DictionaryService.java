@@ -1,0 +1,5 @@
+package osgiserver;
+
+public interface DictionaryService {
+	boolean check(String word);
+}
