@@ -3,7 +3,6 @@ package osgiserver;
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
 
-// Registers a DictionaryService knowing the words of the property dictionary.words.
 public class Activator implements BundleActivator {
 
 	public void start(BundleContext context) {

@@ -28,8 +28,10 @@ public class SimpleClientServlet extends HttpServlet {
 	private   BundleContext context;
 	
 	// Null until a DictionaryService is added; it is set back to null when a tracked one is
-	// removed.
-	private DictionaryService service;
+	// removed and no other remains.
+	private volatile DictionaryService service;
+	
+	private ServiceTracker tracker;
 	
 	private static final long serialVersionUID = 1L;
 	
@@ -47,26 +49,31 @@ public class SimpleClientServlet extends HttpServlet {
 
 		    @Override
 		    public void removedService(ServiceReference sref, Object sinst) {
-		    	super.removedService(sref, service);
+		    	super.removedService(sref, sinst);
 		        System.out.println("Removing service");
-		        service = null;
+		        service = (DictionaryService) getService();
 		    }
 
 		};
 		// Nothing is tracked before open; services already registered are delivered to
 		// addingService here.
 		tracker.open();
+		this.tracker = tracker;
     
  }
     
+    public void destroy() {
+    	tracker.close();
+    }
     
     // GET method asks the dictionary service whether it knows "OSGI" and writes the result.
     protected void doGet(HttpServletRequest req, HttpServletResponse res)
             throws javax.servlet.ServletException, java.io.IOException {
 
       boolean message;
+      DictionaryService dictionary = service;
 
-      message = service.check("OSGI");
+      message = dictionary != null && dictionary.check("OSGI");
         
       
       PrintWriter out = res.getWriter();
